@@ -84,24 +84,24 @@ public class AboutRouterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_router);
 
-        cardView = (CardView) findViewById(R.id.card_view);
-        cardView2 = (CardView) findViewById(R.id.card_view2);
-        wifiSettingButton = (ImageView) findViewById(R.id.wifisetting);
-        refreshButton = (ImageView) findViewById(R.id.refresh);
-        wifiname = (TextView) findViewById(R.id.wifiname);
-        ipaddress = (TextView) findViewById(R.id.ipaddress);
-        macaddress = (TextView) findViewById(R.id.macaddress);
-        wifispeed = (TextView) findViewById(R.id.wifispeed);
-        dns1 = (TextView) findViewById(R.id.dns1);
-        dns2 = (TextView) findViewById(R.id.dns2);
-        mask = (TextView) findViewById(R.id.mask);
-        wifistatus = (TextView) findViewById(R.id.wifistatus);
-        routerid = (TextView) findViewById(R.id.routerid);
-        routerpass = (TextView) findViewById(R.id.routerpass);
+        cardView = findViewById(R.id.card_view);
+        cardView2 = findViewById(R.id.card_view2);
+        wifiSettingButton = findViewById(R.id.wifisetting);
+        refreshButton = findViewById(R.id.refresh);
+        wifiname = findViewById(R.id.wifiname);
+        ipaddress = findViewById(R.id.ipaddress);
+        macaddress = findViewById(R.id.macaddress);
+        wifispeed = findViewById(R.id.wifispeed);
+        dns1 = findViewById(R.id.dns1);
+        dns2 = findViewById(R.id.dns2);
+        mask = findViewById(R.id.mask);
+        wifistatus = findViewById(R.id.wifistatus);
+        routerid = findViewById(R.id.routerid);
+        routerpass = findViewById(R.id.routerpass);
         wifiSettingButton.setOnClickListener(new WifiSettingsClickListener());
         refreshButton.setOnClickListener(new RefreshClickListener());
 
-        iv_back = (ImageView) findViewById(R.id.iv_back);
+        iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

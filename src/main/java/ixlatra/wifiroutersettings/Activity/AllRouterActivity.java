@@ -39,7 +39,7 @@ public class AllRouterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_router);
 
-        iv_back= (ImageView) findViewById(R.id.iv_back);
+        iv_back= findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -47,8 +47,8 @@ public class AllRouterActivity extends AppCompatActivity {
             }
         });
 
-        allRouterData = (ListView) findViewById(R.id.allRouterData);
-        etSearch = (EditText) findViewById(R.id.etSearch);
+        allRouterData = findViewById(R.id.allRouterData);
+        etSearch = findViewById(R.id.etSearch);
         // routersData is an array of references to string arrays. Each inner array needs at least
         // four entries, which are passed to Router in order.
         routerDataArray = getResources().obtainTypedArray(R.array.routersData);

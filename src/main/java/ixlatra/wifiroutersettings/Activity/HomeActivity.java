@@ -48,13 +48,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void bindview() {
-        help = (ImageView) findViewById(R.id.help);
+        help = findViewById(R.id.help);
         help.setOnClickListener(HomeActivity.this);
-        start1 = (ImageView) findViewById(R.id.start1);
+        start1 = findViewById(R.id.start1);
         start1.setOnClickListener(HomeActivity.this);
-        defaultid = (ImageView) findViewById(R.id.defaultid);
+        defaultid = findViewById(R.id.defaultid);
         defaultid.setOnClickListener(HomeActivity.this);
-        gotorouter = (ImageView) findViewById(R.id.gotorouter);
+        gotorouter = findViewById(R.id.gotorouter);
         gotorouter.setOnClickListener(HomeActivity.this);
     }
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AllRouterActivityTest {
 
     private final AllRouterActivity activity = Robolectric.buildActivity(AllRouterActivity.class).setup().get();
-    private final ListView list = (ListView) activity.findViewById(R.id.allRouterData);
+    private final ListView list = activity.findViewById(R.id.allRouterData);
 
     private String rowText(int position, int id) {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();

@@ -20,7 +20,7 @@ public class HelpAndWebActivityTest {
     @Test
     public void helpShowsTheHelpText() {
         HelpActivity activity = Robolectric.buildActivity(HelpActivity.class).setup().get();
-        TextView text = (TextView) activity.findViewById(R.id.help_text);
+        TextView text = activity.findViewById(R.id.help_text);
         assertEquals(activity.getString(R.string.help_text), text.getText().toString());
     }
 
@@ -28,7 +28,7 @@ public class HelpAndWebActivityTest {
     public void webLoadsTheRouterUrlAndKeepsLinksInside() {
         HomeActivity.url = "http://tplinkwifi.net/";
         WebActivity activity = Robolectric.buildActivity(WebActivity.class).setup().get();
-        WebView webView = (WebView) activity.findViewById(R.id.webView);
+        WebView webView = activity.findViewById(R.id.webView);
         assertEquals(HomeActivity.url, shadowOf(webView).getLastLoadedUrl());
         assertNotNull(shadowOf(webView).getWebViewClient());
     }
