@@ -52,14 +52,14 @@ public class AboutRouterActivity extends AppCompatActivity {
                 wifistatus.setText("Connected");
                 wifistatus.setTextColor(cont.getResources().getColor(R.color.green));
                 // the SSID is reported surrounded by quotes
-                wifiname.setText("" + ssid.substring(1, ssid.length() - 1));
-                ipaddress.setText("" + Formatter.formatIpAddress(connectionInfo.getIpAddress()));
+                wifiname.setText(ssid.substring(1, ssid.length() - 1));
+                ipaddress.setText(Formatter.formatIpAddress(connectionInfo.getIpAddress()));
                 macaddress.setText(connectionInfo.getMacAddress());
                 // getLinkSpeed reports megabits per second, so the unit is appended as is.
-                wifispeed.setText("" + connectionInfo.getLinkSpeed() + " Mbps");
-                dns1.setText("" + Formatter.formatIpAddress(d.dns1));
-                dns2.setText("" + Formatter.formatIpAddress(d.dns2));
-                mask.setText("" + Formatter.formatIpAddress(d.netmask));
+                wifispeed.setText(connectionInfo.getLinkSpeed() + " Mbps");
+                dns1.setText(Formatter.formatIpAddress(d.dns1));
+                dns2.setText(Formatter.formatIpAddress(d.dns2));
+                mask.setText(Formatter.formatIpAddress(d.netmask));
                 // Fixed text. Nothing here is read from the router.
                 routerid.setText("admin");
                 routerpass.setText("admin");
