@@ -47,8 +47,8 @@ public class AboutRouterActivity extends AppCompatActivity {
             final WifiInfo connectionInfo = ((WifiManager) cont.getSystemService(WIFI_SERVICE)).getConnectionInfo();
             if (connectionInfo != null && !TextUtils.isEmpty(connectionInfo.getSSID())) {
                 ssid = connectionInfo.getSSID();
-                DhcpInfo d = ((WifiManager) cont.getSystemService(WIFI_SERVICE)).getDhcpInfo();
-                routerAddress = Formatter.formatIpAddress(d.dns1);
+                DhcpInfo dhcpInfo = ((WifiManager) cont.getSystemService(WIFI_SERVICE)).getDhcpInfo();
+                routerAddress = Formatter.formatIpAddress(dhcpInfo.dns1);
                 wifistatus.setText("Connected");
                 wifistatus.setTextColor(cont.getResources().getColor(R.color.green));
                 // the SSID is reported surrounded by quotes
@@ -57,9 +57,9 @@ public class AboutRouterActivity extends AppCompatActivity {
                 macaddress.setText(connectionInfo.getMacAddress());
                 // getLinkSpeed reports megabits per second, so the unit is appended as is.
                 wifispeed.setText(connectionInfo.getLinkSpeed() + " Mbps");
-                dns1.setText(Formatter.formatIpAddress(d.dns1));
-                dns2.setText(Formatter.formatIpAddress(d.dns2));
-                mask.setText(Formatter.formatIpAddress(d.netmask));
+                dns1.setText(Formatter.formatIpAddress(dhcpInfo.dns1));
+                dns2.setText(Formatter.formatIpAddress(dhcpInfo.dns2));
+                mask.setText(Formatter.formatIpAddress(dhcpInfo.netmask));
                 // Fixed text. Nothing here is read from the router.
                 routerid.setText("admin");
                 routerpass.setText("admin");
