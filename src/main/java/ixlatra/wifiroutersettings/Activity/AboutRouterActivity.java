@@ -126,8 +126,7 @@ public class AboutRouterActivity extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            Intent intent = new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS);
-            startActivity(intent);
+            startActivity(new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS));
         }
     }
 
@@ -147,8 +146,7 @@ public class AboutRouterActivity extends AppCompatActivity {
 
             // Created in a click callback on the UI thread, so the runnable also runs on the UI
             // thread.
-            Handler handle = new Handler();
-            handle.postDelayed(new ShowCardsRunnable(), 300);
+            new Handler().postDelayed(new ShowCardsRunnable(), 300);
         }
 
         class ShowCardsRunnable implements Runnable {

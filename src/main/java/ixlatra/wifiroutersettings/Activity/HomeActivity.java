@@ -107,9 +107,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         if (isOnline()) {
             LoadFBAds();
         } else {
-            Handler handle = new Handler();
             // Offline: after 1000 ms, close the loader and open the screen chosen by itempos.
-            handle.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     HideProgressDialog();
